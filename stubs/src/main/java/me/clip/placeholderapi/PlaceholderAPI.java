@@ -1,0 +1,13 @@
+// Stand-in for PlaceholderAPI: fills in a player's placeholders in a text.
+package me.clip.placeholderapi;
+
+import org.bukkit.entity.Player;
+
+public final class PlaceholderAPI {
+    private PlaceholderAPI() {
+    }
+
+    public static String setPlaceholders(Player player, String text) {
+        return text.replace("%player_name%", player.getName());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the 1.16 server's ChatMessage: a translatable text; a key with no translation shows
+// as itself.
+package net.minecraft.server.v1_16_R3;
+
+public class ChatMessage extends IChatBaseComponent {
+    public ChatMessage(String key) {
+        super(key);
+    }
+}
