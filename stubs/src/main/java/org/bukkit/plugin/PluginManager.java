@@ -5,12 +5,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -35,22 +35,23 @@ public class PluginManager {
 
     /** Calls each @EventHandler method whose parameter takes the event, LOWEST to MONITOR. */
     public void callEvent(Object event) {
-        List<Object[]> handlers = new ArrayList<>();
-        for (Listener listener : listeners)
-            for (Method method : listener.getClass().getMethods()) {
-                EventHandler handler = method.getAnnotation(EventHandler.class);
-                if (handler != null && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event))
-                    handlers.add(new Object[]{handler.priority(), listener, method});
-            }
-        handlers.sort(Comparator.comparing(handler -> (Comparable) handler[0]));
-        for (Object[] handler : handlers) {
-            try {
-                ((Method) handler[2]).invoke(handler[1], event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause(), e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+        for (EventPriority priority : EventPriority.values())
+            for (Listener listener : listeners)
+                for (Method method : listener.getClass().getMethods()) {
+                    EventHandler handler = method.getAnnotation(EventHandler.class);
+                    if (handler != null && handler.priority() == priority && method.getParameterCount() == 1
+                            && method.getParameterTypes()[0].isInstance(event))
+                        invoke(method, listener, event);
+                }
+    }
+
+    private static void invoke(Method method, Listener listener, Object event) {
+        try {
+            method.invoke(listener, event);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Could not pass " + event.getClass().getSimpleName() + ": " + e.getCause(), e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
