@@ -95,8 +95,8 @@ public class Main extends JavaPlugin implements Listener, thisPlug {
         // Entities must be spawned on the main thread
         Bukkit.getScheduler().runTask(this, () -> {
             // The message is read when this task runs, after later-priority handlers have had the
-            // chance to change it.
-            if (e.getMessage() == null)
+            // chance to change it or cancel the event.
+            if (e.isCancelled() || e.getMessage() == null)
                 return;
             String message = EnablePlaceholderAPI ? PlaceholderAPI.setPlaceholders(e.getPlayer(), getConfig().getString("formated")).replace("%message%", e.getMessage())
                     : getConfig().getString("formated").replace("%message%", e.getMessage());

@@ -9,6 +9,10 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.Test;
 
 class MainTest extends ServerTest {
@@ -47,6 +51,25 @@ class MainTest extends ServerTest {
         server.chat("Steve", thirty);
         ticks(1);
         assertEquals(Collections.singletonList(thirty + " at 0.00 66.15 0.00"), stands());
+    }
+
+    /** Another plugin's listener that cancels every chat, as a mute does. */
+    public static class Mute implements Listener {
+        @EventHandler(priority = EventPriority.NORMAL)
+        public void onChat(AsyncPlayerChatEvent e) {
+            e.setCancelled(true);
+        }
+    }
+
+    @Test
+    void chatCancelledByAnotherPluginShowsNoBubble() throws Exception {
+        start("1.17.1");
+        server.getPluginManager().registerEvents(new Mute(), null);
+        server.join("Steve", 0, 64, 0);
+        server.chat("Steve", "muted");
+        ticks(1);
+        assertEquals(0, stands().size());
+        assertEquals(0, printed("sound").size());
     }
 
     @Test
