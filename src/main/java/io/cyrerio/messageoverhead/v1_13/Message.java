@@ -3,7 +3,6 @@ package io.cyrerio.messageoverhead.v1_13;
 import net.minecraft.server.v1_13_R2.ChatMessage;
 import net.minecraft.server.v1_13_R2.DamageSource;
 import net.minecraft.server.v1_13_R2.EntityArmorStand;
-import net.minecraft.server.v1_13_R2.IChatBaseComponent;
 import net.minecraft.server.v1_13_R2.SoundEffect;
 import net.minecraft.server.v1_13_R2.World;
 
@@ -15,8 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public class Message extends EntityArmorStand {
     public Message(World world, String text) {
         super(world);
-        IChatBaseComponent messgae = new ChatMessage(text.replaceAll("&", "§"), new Object[0]);
-        this.setCustomName(messgae);
+        this.setCustomName(new ChatMessage(text.replaceAll("&", "§")));
         this.setBasePlate(false);
         this.setCustomNameVisible(true);
         // As a marker the stand has no hitbox, so it does not block players.

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.server.v1_15_R1.ChatMessage;
 import net.minecraft.server.v1_15_R1.EntityArmorStand;
 import net.minecraft.server.v1_15_R1.EntityTypes;
-import net.minecraft.server.v1_15_R1.IChatBaseComponent;
 import net.minecraft.server.v1_15_R1.SoundEffect;
 import net.minecraft.server.v1_15_R1.World;
 
@@ -17,8 +16,7 @@ public class Message extends EntityArmorStand {
         super(EntityTypes.ARMOR_STAND, world);
 
         // Each '&' becomes '§' so colour codes render in the name.
-        IChatBaseComponent messgae = new ChatMessage(text.replaceAll("&", "§"));
-        setCustomName(messgae);
+        setCustomName(new ChatMessage(text.replaceAll("&", "§")));
         setBasePlate(false);
         setCustomNameVisible(true);
         setMarker(true);

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.server.v1_16_R3.ChatMessage;
 import net.minecraft.server.v1_16_R3.EntityArmorStand;
 import net.minecraft.server.v1_16_R3.EntityTypes;
-import net.minecraft.server.v1_16_R3.IChatBaseComponent;
 import net.minecraft.server.v1_16_R3.SoundEffect;
 import net.minecraft.server.v1_16_R3.World;
 
@@ -17,8 +16,7 @@ public class Message extends EntityArmorStand {
         super(EntityTypes.ARMOR_STAND, world);
 
         // Each '&' becomes '§' so colour codes render in the name.
-        IChatBaseComponent message = new ChatMessage(text.replaceAll("&", "§"));
-        setCustomName(message);
+        setCustomName(new ChatMessage(text.replaceAll("&", "§")));
         setBasePlate(false);
         setCustomNameVisible(true);
         setMarker(true);
